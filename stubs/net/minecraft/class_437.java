@@ -15,7 +15,7 @@ public abstract class class_437 {
     protected void method_48265(Object child) {}
     public boolean method_25404(int keyCode, int scanCode, int modifiers) { if (keyCode == 256) method_25419(); return keyCode == 256; }
     public boolean method_25400(char chr, int modifiers) { return false; }
-    public void method_25394(class_332 context, int mouseX, int mouseY, float delta) { children.forEach(child -> System.out.println("| " + child)); }
+    public void method_25394(class_332 context, int mouseX, int mouseY, float delta) { method_25420(context, mouseX, mouseY, delta); children.forEach(child -> System.out.println("| " + child)); }
     public void method_25420(class_332 context, int mouseX, int mouseY, float delta) {}
     public void method_25419() { class_310.method_1551().method_1507(null); }
 }

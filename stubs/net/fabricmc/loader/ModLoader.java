@@ -29,7 +29,6 @@ public final class ModLoader extends MixinServiceAbstract implements IClassBytec
         mod.mixins.forEach(Mixins::addConfiguration);
         var gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
         gotoPhase.setAccessible(true);
-        gotoPhase.invoke(null, MixinEnvironment.Phase.INIT);
         gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
         IMixinTransformer transformer = factory.createTransformer();
         ByteBuddyAgent.install().addTransformer(new ClassFileTransformer() {

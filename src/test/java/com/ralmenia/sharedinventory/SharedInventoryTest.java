@@ -1,7 +1,6 @@
 package com.ralmenia.sharedinventory;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -42,7 +41,8 @@ class SharedInventoryTest {
 
     @Test
     void menuOpensClosesAndRefreshes() {
-        assertTrue(run("op Alex", "press o").contains("is off"));
+        String menu = run("op Alex", "press o");
+        assertTrue(menu.lastIndexOf("fill") < menu.indexOf("is off"));
         assertEquals("", run("click Close") + run("press o", "press escape"));
         run("op Steve", "press o");
         startSharingAs(1);
@@ -60,8 +60,9 @@ class SharedInventoryTest {
 
     @Test
     void optOutAndBringBack() {
-        run("op Alex", "give Steve apple 1", "press o", "click Start Sharing", "click Opt Out", "type Steve");
-        assertTrue(run("click Opt Out").contains("is opted out"));
+        assertTrue(run("op Alex", "give Steve apple 1", "press o", "click Opt Out", "type Steve").contains("not sharing"));
+        assertTrue(run("click Start Sharing", "click Opt Out").contains("is opted out"));
+        assertTrue(run("type Bob").contains("not online"));
         assertEquals("sent to Zoe's client: [2 stone]\n", run("click Close", "give Alex stone 2"));
         assertEquals("Steve: [1 apple]\n", run("inv Steve"));
         assertEquals("Steve: [2 stone]\n", run("press o", "type Steve", "click Bring Back", "click Close", "inv Steve"));

@@ -76,13 +76,12 @@ public final class SharedInventoryScreen extends class_437 {
 
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
-        method_25420(context, mouseX, mouseY, delta);
+        super.method_25394(context, mouseX, mouseY, delta);
         context.method_27534(this.field_22793, this.field_22785, this.field_22789 / 2, 18, 0xFFFFFF);
         context.method_27534(this.field_22793, class_2561.method_43470("Operator control panel for the shared inventory."), this.field_22789 / 2, 30, 0xCFCFCF);
         context.method_27534(this.field_22793, class_2561.method_43470(statusLine()), this.field_22789 / 2, this.field_22790 / 4, 0xD0D0D0);
         context.method_27534(this.field_22793, class_2561.method_43470("Type a player name exactly as it appears on the server."), this.field_22789 / 2, this.field_22790 / 4 + 10, 0xD0D0D0);
         context.method_27534(this.field_22793, class_2561.method_43470(selectedTargetStatus()), this.field_22789 / 2, this.field_22790 / 4 + 154, 0xA0A0A0);
-        super.method_25394(context, mouseX, mouseY, delta);
     }
 
     @Override
@@ -125,7 +124,9 @@ public final class SharedInventoryScreen extends class_437 {
         if (name.isEmpty()) {
             return "Type a player name, then choose Opt Out or Bring Back.";
         }
-        return this.optedOut.contains(name) ? "This player is opted out." : "This player is currently sharing.";
+        return this.optedOut.contains(name) ? "This player is opted out."
+                : !this.players.contains(name) ? "This player is not online."
+                : this.active ? "This player is currently sharing." : "This player is not sharing.";
     }
 
     private class_2561 startButtonText() {
